@@ -18,13 +18,18 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The host's part: loads the mod as Forge does and runs attacks through the mixin. */
+/** Plays the host: loads the mod and runs attacks through the mixin. */
 public class BettercombatFixTest {
     static ItemStack stack(String item) {
-        return new ItemStack(ImmutableSetMultimap.of(new Attribute("attack_damage"), new AttributeModifier(item)));
+        return slot -> ImmutableSetMultimap.of(new Attribute(slot.name()), new AttributeModifier(item));
     }
 
-    /** Runs the mixin's handler as the woven target does; true when it cancelled the target. */
+    static Multimap<Attribute, AttributeModifier> held(String main, String off) {
+        return ImmutableSetMultimap.of(new Attribute("MAINHAND"), new AttributeModifier(main),
+                new Attribute("OFFHAND"), new AttributeModifier(off));
+    }
+
+    /** Runs the mixin's handler; true when it cancelled the target. */
     static boolean attack(Player player, boolean useOffHand) throws Exception {
         var handler = PlayerAttackHelperMixin.class.getDeclaredMethods()[0];
         handler.setAccessible(true);
@@ -44,10 +49,11 @@ public class BettercombatFixTest {
     public void offHandAttackSwapsModifiersAndBack() throws Exception {
         new BettercombatFix();
         Player player = new Player(stack("sword"), stack("dagger"), new AttributeMap());
+        player.m_21204_().active.putAll(held("sword", "dagger"));
         assertTrue(attack(player, true));
-        assertEquals(stack("dagger").modifiers(), player.m_21204_().active);
+        assertEquals(held("dagger", "dagger"), player.m_21204_().active);
         attack(player, false);
-        assertEquals(stack("sword").modifiers(), player.m_21204_().active);
+        assertEquals(held("sword", "dagger"), player.m_21204_().active);
     }
 
     @Test
@@ -59,11 +65,11 @@ public class BettercombatFixTest {
             }
         };
         attack(new Player(stack("sword"), stack("dagger"), busy), true);
-        assertEquals(stack("dagger").modifiers(), busy.active);
+        assertEquals(held("dagger", "dagger"), busy.active);
 
         Player player = new Player(null, stack("dagger"), new AttributeMap());
         attack(player, true);
         attack(player, false);
-        assertTrue(player.m_21204_().active.isEmpty());
+        assertEquals(1, player.m_21204_().active.size());
     }
 }

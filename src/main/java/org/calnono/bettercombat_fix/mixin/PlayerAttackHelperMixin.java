@@ -47,12 +47,14 @@ public class PlayerAttackHelperMixin {
             // If the ConcurrentModificationException is thrown after the first call, the MAINHAND
             // set is already changed but the OFFHAND set is not; the add block still runs.
             try {
-                // Modifiers for both slots are copied into a new multimap before being passed on,
-                // whichever hand holds the stack.
+                // Modifiers for both slots are copied into a new multimap; the off-hand slot's
+                // are passed on only for an off-hand attack.
                 Multimap<Attribute, AttributeModifier> modifiersMain = HashMultimap.create(remove.m_41638_(EquipmentSlot.MAINHAND));
                 player.m_21204_().m_22161_(modifiersMain);
                 Multimap<Attribute, AttributeModifier> modifiersOff = HashMultimap.create(remove.m_41638_(EquipmentSlot.OFFHAND));
-                player.m_21204_().m_22161_(modifiersOff);
+                if (useOffHand) {
+                    player.m_21204_().m_22161_(modifiersOff);
+                }
             } catch (ConcurrentModificationException e) {
                 BettercombatFix.LOGGER.warn("[BetterCombat Mixin] 错误删除主手物品属性修饰器时失败 (remove),{}", e.getMessage());
             }
@@ -63,7 +65,9 @@ public class PlayerAttackHelperMixin {
                 Multimap<Attribute, AttributeModifier> modifiersMain = HashMultimap.create(add.m_41638_(EquipmentSlot.MAINHAND));
                 player.m_21204_().m_22178_(modifiersMain);
                 Multimap<Attribute, AttributeModifier> modifiersOff = HashMultimap.create(add.m_41638_(EquipmentSlot.OFFHAND));
-                player.m_21204_().m_22178_(modifiersOff);
+                if (useOffHand) {
+                    player.m_21204_().m_22178_(modifiersOff);
+                }
             } catch (ConcurrentModificationException e) {
                 BettercombatFix.LOGGER.warn("[BetterCombat Mixin] 错误添加主手物品属性修饰器失败 (add),{}", e.getMessage());
             }

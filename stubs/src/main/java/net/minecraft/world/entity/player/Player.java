@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: hands and attributes.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.ai.attributes.AttributeMap;

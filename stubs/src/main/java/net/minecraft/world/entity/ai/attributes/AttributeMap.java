@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeMap: the modifiers active on an entity.
+// Stand-in for Minecraft's AttributeMap.
 package net.minecraft.world.entity.ai.attributes;
 
 import com.google.common.collect.HashMultimap;
